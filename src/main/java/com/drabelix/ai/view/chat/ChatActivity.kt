@@ -39,7 +39,7 @@ class ChatActivity : NavigationActivity() {
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
                 // A null result from getCompressedFile opens no preview.
-                getCompressedFile(this, uri)?.run {
+                getCompressedFile(uri)?.run {
                     openImagePreviewActivity(absolutePath, "fromGallery", resultLauncherTextExtract)
                 }
             }
@@ -50,7 +50,7 @@ class ChatActivity : NavigationActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             it.data?.let { data ->
                 data.data?.let { uri ->
-                    getPdfFileFromUri(this, uri)?.run {
+                    getPdfFileFromUri(uri)?.run {
                         openImagePreviewActivity(absolutePath, "fromFile", resultLauncherTextExtract)
                     }
                 }
@@ -181,7 +181,7 @@ class ChatActivity : NavigationActivity() {
                 if (dy < 0) {
                     viewModel.isSmoothScrollAllow = false
                     val handler = Handler(Looper.getMainLooper())
-                    if (KeyboardUtil.isVisible(binding.rvMessage)) {
+                    if (with(KeyboardUtil) { binding.rvMessage.isVisible() }) {
                         handler.postDelayed({
                             hideKeyBoard()
                         }, 500)
@@ -236,7 +236,7 @@ class ChatActivity : NavigationActivity() {
 
 
         viewModel.messages.observe(this) { messageList->
-            val isLoading = viewModel.isLoadingObserver().value ?: false
+            val isLoading = viewModel.isLoadingObserver.value ?: false
 
             // While loading, emissions are ignored, so the rows shown stay as they were until
             // loading ends.

@@ -188,8 +188,8 @@ class ChatViewModel : BaseViewModel() {
             if (chatType == "CHAT_TYPE_FRESH") {
                 val chatEntity =
                     ChatEntity(
-                        title = question,
-                        image = imagePath,
+                        question = question,
+                        imagePath = imagePath,
                         created = Date(System.currentTimeMillis())
                     )
                 chatId = HomeRepository.insertChat(chatEntity)
@@ -230,13 +230,13 @@ class ChatViewModel : BaseViewModel() {
             val promptHistory = getPromptWithChatHistory(question)
             val req = MessageReq(
                 prompt = promptHistory,
-                instruction = "What's the answer for:"
+                prefix = "What's the answer for:"
             )
 
             try {
                 val response = HomeRepository.completionsStreamObserver(req)
                 ParserHelper.responseParser(response) {
-                    it.status.typeCall(onSuccess = {
+                    it.status.typeCall(success = {
                         insertMessage(humanMsgEntity)
                         responseMsg?.apply {
                             status = "Completed"
@@ -251,8 +251,8 @@ class ChatViewModel : BaseViewModel() {
                             chatType = "CHAT_TYPE_HISTORY"
                         }
                         Log.e("LOG_LOG", ":Message: complete")
-                    }, onLoading = {},
-                        onError = {
+                    }, loading = {},
+                        error = {
                             isLoading.postValue(false)
                         })
                 }

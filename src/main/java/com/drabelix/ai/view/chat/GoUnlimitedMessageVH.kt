@@ -19,7 +19,7 @@ import com.drabelix.ai.view.base.BaseViewHolder
 class GoUnlimitedMessageVH(
     private val binding: RMsgTextLeftBinding,
     private val callback: (Boolean) -> Unit,
-    private val listener: (Int?, MessageEntity, View) -> Unit,
+    private val listener: (Int, MessageEntity, View) -> Unit,
     private val animationCompleted: (MessageEntity) -> Unit,
 ) :
     BaseViewHolder<MessageEntity>(binding.root) {

@@ -85,7 +85,7 @@ class SettingActivity : NavigationActivity(), Billing.UpdatePurchaseListener {
             binding.txtTryUnlimited.text = getString(R.string.unlimited)
             binding.txtClaim.text = getString(R.string.status_active_max_performance)
         } else {
-            animateArrowRightToLeft(binding.imgGoUnlimited, this)
+            binding.imgGoUnlimited.animateArrowRightToLeft(this)
             binding.txtTryUnlimited.text = getString(R.string.try_unlimited_for_free)
         }
     }
@@ -162,11 +162,11 @@ class SettingActivity : NavigationActivity(), Billing.UpdatePurchaseListener {
             }
 
             binding.llTermsOfUse -> {
-                openInBrowser(Uri.parse("https://legal.example/privacy"), this)
+                Uri.parse("https://legal.example/privacy").openInBrowser(this)
             }
 
             binding.llPrivacyPolicy -> {
-                openInBrowser(Uri.parse("https://legal.example/privacy"), this)
+                Uri.parse("https://legal.example/privacy").openInBrowser(this)
             }
 
 

@@ -1,0 +1,7 @@
+package com.drabelix.ai.network
+
+enum class ApiStatus {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
