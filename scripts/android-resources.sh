@@ -47,13 +47,17 @@ for aar in $t/aar/*.aar; do
   [ -f "$dir/R.java" ] && continue
   mkdir -p "$dir"
   awk -v pkg="$pkg" '
-    NR == FNR { want[$2 " " $3] = 1; next }
-    want[$2 " " $3] { line = $0; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", line)
-      if ($1 == "int[]") { gsub(/[{}]/, "", line); line = "{" line "}" }
-      body[$2] = body[$2] "    public static final " $1 " " $3 " = " line ";\n" }
+    NR == FNR { app[$2 " " $3] = $0; next }
+    { found = app[$2 " " $3]
+      # an index into a framework attribute that aapt lacks reads the library attribute of that name
+      if (found == "" && $2 == "styleable") { alt = $3; sub(/_android_/, "_", alt); found = app[$2 " " alt] }
+      if (found == "") next
+      split(found, f, " "); line = found; sub(/^[^ ]+ [^ ]+ [^ ]+ /, "", line)
+      if (f[1] == "int[]") { gsub(/[{}]/, "", line); line = "{" line "}" }
+      body[$2] = body[$2] "    public static final " f[1] " " $3 " = " line ";\n" }
     END { print "package " pkg ";\npublic final class R {"
       for (k in body) print "  public static final class " k " {\n" body[k] "  }"
-      print "}" }' "$d"R.txt $t/R.txt > "$dir/R.java"
+      print "}" }' $t/R.txt "$d"R.txt > "$dir/R.java"
 done
 
 # Where Robolectric finds the manifest and the linked resources
