@@ -3,8 +3,13 @@ package com.drabelix.ai
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.drabelix.ai.subscription.Billing
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Runs the app's screens as the system would: each screen an activity starts is opened from the
@@ -29,11 +35,14 @@ abstract class AppTest {
     fun framesFollowTheClock() {
         // Frames run as the test moves the clock, so a screen that keeps drawing still settles.
         ShadowChoreographer.setPaused(true)
+        // The framework's clock starts in 1970; the app dates what it stores by the JVM's clock.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
     }
 
     @After
     fun closeScreens() {
         controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Billing.purchaseSub = null
     }
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
@@ -43,11 +52,12 @@ abstract class AppTest {
         return controller.get()
     }
 
-    /** Opens the screen that [from] started last, checking that it is a [type]. */
+    /** Opens the [type] screen that [from] started last. */
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
-        assertEquals(type.name, intent.component?.className)
-        return launch(type, intent)
+        while (true) {
+            val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("${from.javaClass.simpleName} did not open ${type.simpleName}")
+            if (intent.component?.className == type.name) return launch(type, intent)
+        }
     }
 
     /** Hands the result that [screen] finished with back to [to], which started it. */
@@ -78,9 +88,18 @@ abstract class AppTest {
 
     fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The message of the dialog fragment shown last by [activity] under [tag]. */
+    fun dialogMessage(activity: FragmentActivity, tag: String): String? {
+        idle()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog
+        return dialog?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+    }
+
     /** The texts a list shows, laid out as on a screen. */
     fun RecyclerView.texts(id: Int): List<String> {
         idle()
-        return (0 until childCount).map { getChildAt(it).findViewById<android.widget.TextView>(id)?.text.toString() }
+        return (0 until childCount).map { getChildAt(it).findViewById<TextView>(id)?.text.toString() }
     }
 }

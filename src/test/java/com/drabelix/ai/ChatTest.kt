@@ -23,7 +23,8 @@ class ChatTest : AppTest() {
         @JvmStatic
         fun startServer() {
             val java = File(System.getProperty("java.home"), "bin/java").path
-            server = ProcessBuilder(java, "stubs/CompletionServer.java").inheritIO().start()
+            server = ProcessBuilder(java, "stubs/CompletionServer.java").redirectErrorStream(true)
+                .redirectOutput(File("target/completion-server.log")).start()
             val end = System.currentTimeMillis() + 60_000
             while (runCatching { Socket("127.0.0.1", 8765).close() }.isFailure) {
                 check(System.currentTimeMillis() < end) { "the completion server did not start" }
@@ -34,7 +35,7 @@ class ChatTest : AppTest() {
         @AfterClass
         @JvmStatic
         fun stopServer() {
-            server?.destroy()
+            server?.destroyForcibly()?.waitFor()
         }
     }
 
@@ -47,11 +48,12 @@ class ChatTest : AppTest() {
         click(chat.view(R.id.ivSend))
 
         val list = chat.view<RecyclerView>(R.id.rv_message)
-        waitFor("the streamed answer") { list.texts(R.id.message).any { "The answer is 42" in it } }
+        waitFor("the whole answer") { AppDatabase.getMessageDataBox().all.any { it.status == "Completed" } }
         val stored = AppDatabase.getMessageDataBox().all
         assertEquals(listOf("HUMAN", "AI"), stored.map { it.role })
         assertEquals("You asked: What is 12 + 30. The answer is 42. The prompt carried 0 earlier turns.", stored[1].message)
         assertEquals("Completed", stored[1].status)
+        waitFor("the answer on screen") { stored[1].message in list.texts(R.id.message) }
 
         click(camera.view(R.id.imgClock))
         val history = follow(camera, HistoryActivity::class.java)
