@@ -57,7 +57,10 @@ class ChatRulesTest : AppTest() {
     private fun open(chatId: Long? = null): ChatActivity {
         val intent = Intent().putExtra("CHAT_TYPE", if (chatId == null) "CHAT_TYPE_FRESH" else "CHAT_TYPE_HISTORY")
         chatId?.let { intent.putExtra("CHAT_ID", it) }
-        return launch(ChatActivity::class.java, intent).also { idle(500) }
+        return launch(ChatActivity::class.java, intent).also { chat ->
+            idle(500)
+            waitFor("the chat's messages") { chatId == null || chat.viewModel.messages.value != null }
+        }
     }
 
     private fun send(chat: ChatActivity, question: String) {
@@ -70,6 +73,16 @@ class ChatRulesTest : AppTest() {
         return com.google.gson.JsonParser.parseString(request.body.readUtf8()).asJsonObject["prompt"].asString
     }
 
+    /**
+     * Sends [question] and returns its prompt, running nothing on the main thread meanwhile, as
+     * when the list's update for the new question comes after the prompt is made.
+     */
+    private fun promptOf(chat: ChatActivity, question: String): String {
+        chat.view<EditText>(R.id.etMessage).setText(question)
+        chat.view<android.view.View>(R.id.ivSend).performClick()
+        return sentPrompt().also { idle() }
+    }
+
     private fun messages() = AppDatabase.getMessageDataBox().all
 
     @Test
@@ -77,19 +90,16 @@ class ChatRulesTest : AppTest() {
         answer("Fine.")
         val recent = chat("HUMAN" to "old question", "AI" to "old answer", "AI_DEFAULT" to "Welcome!",
             "HUMAN" to "first\nquestion", "AI" to "first answer")
-        send(open(recent), "next?")
-        assertEquals("\nHuman: firstquestion\nAI: first answer\nHuman: next?", sentPrompt())
+        assertEquals("\nHuman: firstquestion\nAI: first answer\nHuman: next?", promptOf(open(recent), "next?"))
 
         answer("Fine.")
         val long = "x".repeat(1480) + "TAIL"
-        send(open(chat("HUMAN" to "cut off", "AI" to long)), "again?")
-        val prompt = sentPrompt()
+        val prompt = promptOf(open(chat("HUMAN" to "cut off", "AI" to long)), "again?")
         assertEquals(1500, prompt.length)
         assertEquals("\nAI: " + long.takeLast(1500 - 5 - "\nHuman: again?".length) + "\nHuman: again?", prompt)
 
         answer("Fine.")
-        send(open(chat("HUMAN" to "hello", "AI_DEFAULT" to "Welcome!")), "plain")
-        assertEquals("plain", sentPrompt())
+        assertEquals("plain", promptOf(open(chat("HUMAN" to "hello", "AI_DEFAULT" to "Welcome!")), "plain"))
     }
 
     @Test

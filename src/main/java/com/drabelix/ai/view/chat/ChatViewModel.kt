@@ -243,6 +243,10 @@ class ChatViewModel : BaseViewModel() {
                             insertMessage(this)
                         }
                         isGotFullResponse = true
+                        // Also set at once (this runs on the main thread), else the completed
+                        // message's emission can land first and be dropped as loading. The post
+                        // still overrides a value that a chunk left pending.
+                        isLoading.value = false
                         isLoading.postValue(false)
                         StreamResponse.postValue("")
                         if (chatType == "CHAT_TYPE_FRESH") {
