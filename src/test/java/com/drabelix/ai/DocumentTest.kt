@@ -20,6 +20,12 @@ import com.drabelix.ai.view.document.CameraActivity
 import com.drabelix.ai.view.document.ImagePreviewActivity
 import com.drabelix.ai.view.document.ResultActivity
 import java.io.File
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.apache.pdfbox.pdmodel.font.PDType1Font
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 /** The camera, image preview and result screens, reading text with the recognizer. */
 class DocumentTest : AppTest() {
 
-    /** What a photo picker hands the app: a content Uri with a display name. */
+    /** What a photo or document picker hands the app: a content Uri with a display name. */
     class Photos : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor =
@@ -74,9 +80,10 @@ class DocumentTest : AppTest() {
         return preview
     }
 
-    private fun pickPhotoInChat(chat: ChatActivity, uri: Uri) {
+    /** Picks [uri] through the attachment sheet's [choice] and reads it in the preview. */
+    private fun pickInChat(chat: ChatActivity, uri: Uri, choice: Int = R.id.txtChoosePhoto) {
         click(chat.view(R.id.ivAdd))
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.txtChoosePhoto))
+        click(ShadowDialog.getLatestDialog().findViewById(choice))
         pick(chat, uri)
         returnResult(readInPreview(chat), chat)
     }
@@ -84,16 +91,35 @@ class DocumentTest : AppTest() {
     @Test
     fun aGalleryPhotosWordsLandInTheChatInput() {
         val chat = launch(ChatActivity::class.java, Intent().putExtra("CHAT_TYPE", "CHAT_TYPE_FRESH"))
-        pickPhotoInChat(chat, photo("note.png", "HELLO WORLD"))
+        pickInChat(chat, photo("note.png", "HELLO WORLD"))
         assertEquals("HELLO WORLD", chat.view<EditText>(R.id.etMessage).text.toString())
     }
 
     @Test
     fun aPhotoWithNoTextEndsInTextNotFound() {
         val chat = launch(ChatActivity::class.java, Intent().putExtra("CHAT_TYPE", "CHAT_TYPE_FRESH"))
-        pickPhotoInChat(chat, photo("blank.png", ""))
+        pickInChat(chat, photo("blank.png", ""))
         assertEquals(chat.getString(R.string.text_not_found_please_try_again), latestToast())
         assertEquals("", chat.view<EditText>(R.id.etMessage).text.toString())
+    }
+
+    @Test
+    fun aPdfsFirstPageLandsInTheChatInput() {
+        PDDocument().use { document ->
+            val page = PDPage(PDRectangle(360f, 100f))
+            document.addPage(page)
+            PDPageContentStream(document, page).use {
+                it.beginText()
+                it.setFont(PDType1Font(Standard14Fonts.FontName.HELVETICA_BOLD), 36f)
+                it.newLineAtOffset(20f, 38f)
+                it.showText("SOLVE FOR X")
+                it.endText()
+            }
+            document.save(File(RuntimeEnvironment.getApplication().cacheDir, "problem.pdf"))
+        }
+        val chat = launch(ChatActivity::class.java, Intent().putExtra("CHAT_TYPE", "CHAT_TYPE_FRESH"))
+        pickInChat(chat, Uri.parse("content://photos/problem.pdf"), R.id.txtSearchFiles)
+        assertEquals("SOLVE FOR X", chat.view<EditText>(R.id.etMessage).text.toString())
     }
 
     @Test

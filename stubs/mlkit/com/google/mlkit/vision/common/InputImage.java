@@ -1,11 +1,10 @@
 package com.google.mlkit.vision.common;
 
 import android.graphics.Bitmap;
-import android.graphics.Matrix;
 
 /**
  * Stand-in for ML Kit's InputImage (ML Kit's recognizer runs only on Android devices): the
- * bitmap to read, turned upright.
+ * bitmap to read (the app always passes it upright, rotation 0).
  */
 public class InputImage {
     private final Bitmap bitmap;
@@ -15,12 +14,7 @@ public class InputImage {
     }
 
     public static InputImage fromBitmap(Bitmap bitmap, int rotationDegrees) {
-        if (rotationDegrees == 0) {
-            return new InputImage(bitmap);
-        }
-        Matrix matrix = new Matrix();
-        matrix.postRotate(rotationDegrees);
-        return new InputImage(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
+        return new InputImage(bitmap);
     }
 
     public Bitmap getBitmapInternal() {

@@ -143,7 +143,6 @@ class CameraActivity : NavigationActivity() {
         flashMode = if (flashMode == ImageCapture.FLASH_MODE_ON) ImageCapture.FLASH_MODE_OFF else ImageCapture.FLASH_MODE_ON
         imageCapture?.flashMode = flashMode
         showFlash()
-        toast(getString(if (flashMode == ImageCapture.FLASH_MODE_ON) R.string.flash_on else R.string.flash_off))
     }
 
     private fun showFlash() {
