@@ -13,6 +13,7 @@ import java.io.IOException;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -46,9 +47,10 @@ public class ShadowPdfRenderer {
         ShadowPage shadow = Shadow.extract(page);
         shadow.renderer = new PDFRenderer(document);
         shadow.index = index;
+        PDRectangle box = pdfPage.getCropBox();
         boolean turned = pdfPage.getRotation() % 180 != 0;
-        shadow.width = (int) (turned ? pdfPage.getCropBox().getHeight() : pdfPage.getCropBox().getWidth());
-        shadow.height = (int) (turned ? pdfPage.getCropBox().getWidth() : pdfPage.getCropBox().getHeight());
+        shadow.width = (int) (turned ? box.getHeight() : box.getWidth());
+        shadow.height = (int) (turned ? box.getWidth() : box.getHeight());
         return page;
     }
 
