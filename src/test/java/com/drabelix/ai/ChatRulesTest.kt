@@ -113,6 +113,7 @@ class ChatRulesTest : AppTest() {
         assertEquals(listOf("GO_UNLIMITED"), adapter.currentList.map { (it as MessageEntity).role })
         assertEquals(0, server.requestCount)
         idle(3100)
+        assertEquals("Completed", (adapter.currentList.single() as MessageEntity).status)
         assertEquals(AllPlanActivity::class.java.name, shadowOf(chat).nextStartedActivity.component?.className)
     }
 
@@ -148,7 +149,7 @@ class ChatRulesTest : AppTest() {
     }
 
     @Test
-    fun emptyInputOrNoNetworkSendsNothing() {
+    fun emptyInputOrNoNetworkSendsNothingAndAReopenedChatStillShows() {
         val chat = open()
         send(chat, "")
         val connectivity = chat.getSystemService(ConnectivityManager::class.java)
@@ -160,5 +161,9 @@ class ChatRulesTest : AppTest() {
         idle(500)
         assertEquals(0, server.requestCount)
         assertTrue(messages().isEmpty())
+
+        val reopened = open(chat("HUMAN" to "Are you there?"))
+        assertEquals(listOf("Are you there?"), reopened.view<RecyclerView>(R.id.rv_message).texts(R.id.message))
+        assertEquals(0, server.requestCount)
     }
 }

@@ -91,7 +91,7 @@ class DocumentTest : AppTest() {
     @Test
     fun aGalleryPhotosWordsLandInTheChatInput() {
         val chat = launch(ChatActivity::class.java, Intent().putExtra("CHAT_TYPE", "CHAT_TYPE_FRESH"))
-        pickInChat(chat, photo("note.png", "HELLO WORLD"))
+        pickInChat(chat, photo("note", "HELLO WORLD"))
         assertEquals("HELLO WORLD", chat.view<EditText>(R.id.etMessage).text.toString())
     }
 

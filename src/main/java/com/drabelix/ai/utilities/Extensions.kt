@@ -164,20 +164,20 @@ fun Any.getClassName(): String = this::class.java.simpleName
 
 /**
  * Re-encodes the image as JPEG at quality 30 into the external cache. "photo.png" becomes
- * "photo_compressed.png", and an existing file with that name is overwritten.
+ * "photo_compressed.jpg", and an existing file with that name is overwritten.
  */
 fun Activity.getCompressedFile(uri: Uri): File {
     // File(it).name keeps only the last path segment of the display name.
     val displayName = this.getFileDisplayName(uri)?.let { File(it).name }
-    val fileName = "${displayName?.getFileName()}_compressed.${displayName?.getFileExtension()}"
+    val fileName = "${displayName?.getFileName()}_compressed.jpg"
     val file = File(this.externalCacheDir, fileName)
     if (!file.exists()) {
         file.createNewFile()
     }
-    val fileOutputStream = FileOutputStream(file)
-    BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
-        .compress(Bitmap.CompressFormat.JPEG, 30, fileOutputStream)
-    fileOutputStream.close()
+    FileOutputStream(file).use { fileOutputStream ->
+        contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
+            .compress(Bitmap.CompressFormat.JPEG, 30, fileOutputStream)
+    }
     return file
 }
 
@@ -216,9 +216,8 @@ fun String.getFileExtension(): String {
  * will return the name of a "displayName" without extension like "file"
  */
 fun String.getFileName(): String {
-    // Cuts at the last dot, so "a.b.txt" gives "a.b". With no dot, lastIndexOf is -1 and substring
-    // throws.
-    return this.substring(0, this.lastIndexOf("."))
+    // Cuts at the last dot, so "a.b.txt" gives "a.b". With no dot, the whole string comes back.
+    return this.substringBeforeLast(".")
 }
 
 fun Intent.getInt(key: String, defaultValue: Int = 0): Int {
@@ -269,7 +268,7 @@ fun Context.getPdfFileFromUri(uri: Uri?): File? {
             file.createNewFile()
         }
         FileOutputStream(file).use { output ->
-            inputStream.copyTo(output)
+            inputStream.use { it.copyTo(output) }
         }
         return file
     } catch(e: FileNotFoundException) {

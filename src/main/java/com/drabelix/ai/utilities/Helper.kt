@@ -163,7 +163,7 @@ object Helper {
                 os.flush()
             }
         } catch (ex: Exception) {
-            Log.e("Save File", ex.message!!)
+            Log.e("Save File", ex.message ?: ex.toString())
             ex.printStackTrace()
         }
     }
@@ -187,9 +187,9 @@ object Helper {
         val lol = list.size
         for (i in 0 until lol) {
             val substring = list[i]
-            // Each entry is styled at its first index in the text, so repeated words all land on
-            // the same first occurrence.
-            val strt = value.indexOf(substring)
+            // Each entry is styled at its first index in the text, ignoring case as the match
+            // did, so repeated words all land on the same first occurrence.
+            val strt = value.indexOf(substring, ignoreCase = true)
             str.setSpan(StyleSpan(Typeface.BOLD), strt, strt + list[i].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             str.setSpan(StyleSpan(Typeface.ITALIC), strt, strt + list[i].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             str.setSpan(

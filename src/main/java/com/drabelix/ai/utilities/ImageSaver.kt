@@ -22,7 +22,7 @@ class ImageSaver(var context: Context?) {
      * same timestamped name unless setFileName replaces it.
      */
     private var fileName = SimpleDateFormat(FILENAME_FORMAT, Locale.US)
-        .format(System.currentTimeMillis()) + ".png"
+        .format(System.currentTimeMillis()) + ".jpg"
     private var external = false
     private var dir: File? = null
 
@@ -144,9 +144,10 @@ class ImageSaver(var context: Context?) {
             try {
                 file = createFile()
                 fileOutputStream = FileOutputStream(file)
-                bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                if (!bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) file = null
             } catch (e: Exception) {
                 e.printStackTrace()
+                file = null
             } finally {
                 try {
                     fileOutputStream?.close()
@@ -154,8 +155,8 @@ class ImageSaver(var context: Context?) {
                     e.printStackTrace()
                 }
             }
-            // The path is returned whenever createFile succeeded, even if compress or the write
-            // threw. It is null only when createFile threw.
+            // The path is returned only when the bitmap was written; null when createFile, the
+            // write or compress failed.
             return@withContext file?.absolutePath
         }
     }

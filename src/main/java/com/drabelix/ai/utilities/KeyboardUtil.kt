@@ -110,8 +110,8 @@ object KeyboardUtil {
 
     fun showKeyboard(window: Window?, view: View?) {
         view?.apply {
-            requestFocus()
             isFocusable = true
+            requestFocus()
 
             window?.let {
                 view.post {

@@ -35,6 +35,7 @@ object MlVisionHelper {
                 // The toast is shown after the failure callback has run.
                 Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
             }
+            .addOnCompleteListener { recognizer.close() }
     }
 
 }

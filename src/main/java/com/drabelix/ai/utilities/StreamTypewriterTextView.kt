@@ -37,8 +37,8 @@ class StreamTypewriterTextView : MaterialTextView {
                 text = mViewModel?.strText
             }
             // Keeps ticking while the response is incomplete, even with no new words, so words
-            // added later still appear.
-            if (mViewModel != null && !mViewModel!!.isGotFullResponse) {
+            // added later still appear, and after it until the received words are shown.
+            if (mViewModel != null && (!mViewModel!!.isGotFullResponse || mViewModel!!.mIndex < mViewModel!!.mText.size - 1)) {
                 mHandler.postDelayed(this, mDelay)
             }
         }

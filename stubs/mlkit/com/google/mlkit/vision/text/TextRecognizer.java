@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.mlkit.vision.common.InputImage;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -16,7 +17,7 @@ import java.nio.charset.StandardCharsets;
  * Stand-in for ML Kit's text recognizer: Debian's tesseract reads the image (English), on a
  * thread of its own; the task's listeners run on the main thread.
  */
-public class TextRecognizer {
+public class TextRecognizer implements Closeable {
 
     TextRecognizer() {
     }
@@ -31,6 +32,11 @@ public class TextRecognizer {
             }
         }).start();
         return source.getTask();
+    }
+
+    /** Each recognition runs its own tesseract process, so nothing is held between calls. */
+    @Override
+    public void close() {
     }
 
     private static String recognize(Bitmap bitmap) throws IOException, InterruptedException {

@@ -244,7 +244,8 @@ class ChatActivity : NavigationActivity() {
                 return@observe
             }
             // Restoring history repairs the tail before anything is shown. Every early return
-            // below skips submitList, so the adapter keeps its previous list for that emission.
+            // below but the offline one skips submitList, so the adapter keeps its previous list
+            // for that emission.
             if (messageList.isNotEmpty() && viewModel.isLoadHistory){
                 viewModel.isLoadHistory = false
                 val lastMessage = messageList.last()
@@ -267,10 +268,11 @@ class ChatActivity : NavigationActivity() {
                 // A trailing HUMAN message had no answer. It is removed and sent again as a fresh
                 // question.
                 if (lastMessage.role == "HUMAN") {
-                    // Offline returns with isLoadHistory already false, so the next emission is
-                    // submitted as is and is not resent.
+                    // Offline shows the history as is and returns with isLoadHistory already
+                    // false, so the next emission is submitted as is and is not resent.
                     if (!isInternetAvailable()) {
                         showInternetNotAvailable()
+                        chatAdapter?.submitList(messageList)
                         return@observe
                     }
                     viewModel.isLoadHistory = false

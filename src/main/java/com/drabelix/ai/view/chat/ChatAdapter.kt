@@ -86,20 +86,25 @@ class ChatAdapter(
     }
 
     inner class LeftTextVH(val binding: RMsgTextLeftBinding) : BaseViewHolder<MessageEntity>(binding.root) {
+        private val heightListener = View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            if (v.height != oldBottom - oldTop) {
+                callback(true)
+            }
+        }
+
         override fun bind(position: Int, model: MessageEntity) {
             val message = getItem(position)
             // Streaming or Typing AI text is animated. AI_DEFAULT or Completed messages get static
             // text. Any other case leaves the view as it was last bound.
             if (message.role == "AI" && (message.status == "Streaming" || message.status == "Typing")) {
                 binding.message.animateText(message.message?.trim().orEmpty(), message.id, viewModel)
-                // Notify the adapter's callback whenever the view's height changes
-                binding.message.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                    if (v.height != oldBottom - oldTop) {
-                        callback(true)
-                    }
-                }
+                // Notify the adapter's callback whenever the view's height changes, through the
+                // one listener of this holder, so rebinding never stacks another.
+                binding.message.removeOnLayoutChangeListener(heightListener)
+                binding.message.addOnLayoutChangeListener(heightListener)
             } else if (message.role == "AI_DEFAULT" || message.status == "Completed") {
                 binding.message.removeCallBack()
+                binding.message.removeOnLayoutChangeListener(heightListener)
                 // AI_DEFAULT text is rendered as HTML. Other completed messages are shown trimmed
                 // as plain text.
                 if (message.role == "AI_DEFAULT") {

@@ -29,6 +29,11 @@ class GoUnlimitedMessageVH(
     private var index = 0
     private var text: String = ""
     private val mHandler = Handler(Looper.getMainLooper())
+    private val heightListener = View.OnLayoutChangeListener { view, left, top, right, bottom, i4, i5, i6, i7 ->
+        if (view.height != (i7 - i5)) {
+            callback(true)
+        }
+    }
 
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
@@ -48,13 +53,12 @@ class GoUnlimitedMessageVH(
             // new one, one word every 50 ms.
             mHandler.removeCallbacks(characterAdder)
             mHandler.postDelayed(characterAdder, 50)
-            binding.message.addOnLayoutChangeListener { view, left, top, right, bottom, i4, i5, i6, i7 ->
-                if (view.height != (i7 - i5)) {
-                    callback(true)
-                }
-            }
+            // The one listener of this holder, so rebinding never stacks another.
+            binding.message.removeOnLayoutChangeListener(heightListener)
+            binding.message.addOnLayoutChangeListener(heightListener)
         } else {
             mHandler.removeCallbacks(characterAdder)
+            binding.message.removeOnLayoutChangeListener(heightListener)
             val message = item?.message
 
             val stringToFind = getString(R.string.unlimited)
@@ -105,7 +109,7 @@ class GoUnlimitedMessageVH(
             // An empty or blank message splits into one empty word, so the first run comes
             // straight here.
             if (index == textList.size - 1) {
-                item?.status = "Streaming"
+                item?.status = "Completed"
                 animationCompleted(item!!)
                 val message = item?.message
                 val stringToFind = getString(R.string.unlimited)
