@@ -95,7 +95,7 @@ public class ActivityAllPlanBindingImpl extends ActivityAllPlanBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 1 (the activity) is known. Any other id returns false.
-        if (1 == variableId) {
+        if (com.drabelix.ai.BR.activity == variableId) {
             setActivity((com.drabelix.ai.view.subscription.AllPlanActivity) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ActivityAllPlanBindingImpl extends ActivityAllPlanBinding implement
             // rebound, and listeners read mActivity when clicked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.drabelix.ai.BR.activity);
         super.requestRebind();
     }
 

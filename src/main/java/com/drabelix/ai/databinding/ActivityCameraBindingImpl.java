@@ -100,7 +100,7 @@ public class ActivityCameraBindingImpl extends ActivityCameraBinding implements 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the only variable. Any other id returns false.
-        if (1 == variableId) {
+        if (com.drabelix.ai.BR.activity == variableId) {
             setActivity((com.drabelix.ai.view.document.CameraActivity) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class ActivityCameraBindingImpl extends ActivityCameraBinding implements 
             // mActivity at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.drabelix.ai.BR.activity);
         super.requestRebind();
     }
 

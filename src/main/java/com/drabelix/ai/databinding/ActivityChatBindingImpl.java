@@ -119,15 +119,15 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
     }
 
     /**
-     * Returns false for ids other than 1 (activity) and 9 (viewModel). A variable of the wrong
+     * Returns false for ids other than activity and viewModel. A variable of the wrong
      * type throws ClassCastException.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.drabelix.ai.BR.activity == variableId) {
             setActivity((com.drabelix.ai.view.chat.ChatActivity) variable);
         }
-        else if (9 == variableId) {
+        else if (com.drabelix.ai.BR.viewModel == variableId) {
             setViewModel((com.drabelix.ai.view.chat.ChatViewModel) variable);
         }
         else {
@@ -141,7 +141,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.drabelix.ai.BR.activity);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.drabelix.ai.view.chat.ChatViewModel ViewModel) {
@@ -149,7 +149,7 @@ public class ActivityChatBindingImpl extends ActivityChatBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(com.drabelix.ai.BR.viewModel);
         super.requestRebind();
     }
 

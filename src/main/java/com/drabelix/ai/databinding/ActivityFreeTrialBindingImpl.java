@@ -82,7 +82,7 @@ public class ActivityFreeTrialBindingImpl extends ActivityFreeTrialBinding imple
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.drabelix.ai.BR.activity == variableId) {
             setActivity((com.drabelix.ai.view.landing.FreeTrialActivity) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ActivityFreeTrialBindingImpl extends ActivityFreeTrialBinding imple
             // later activity change needs no listener rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.drabelix.ai.BR.activity);
         super.requestRebind();
     }
 

@@ -75,10 +75,10 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding implement
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (com.drabelix.ai.BR.activity == variableId) {
             setActivity((com.drabelix.ai.view.history.HistoryActivity) variable);
         }
-        else if (9 == variableId) {
+        else if (com.drabelix.ai.BR.viewModel == variableId) {
             setViewModel((com.drabelix.ai.view.history.HistoryViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding implement
             // listener needs rebinding.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.drabelix.ai.BR.activity);
         super.requestRebind();
     }
     /**

@@ -73,8 +73,7 @@ public class RowHistoryChatBindingImpl extends RowHistoryChatBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 5 is the binding id of the "model" variable
-        if (5 == variableId) {
+        if (com.drabelix.ai.BR.model == variableId) {
             setModel((com.drabelix.ai.db.entity.ChatEntity) variable);
         } else {
             variableSet = false;
@@ -88,7 +87,7 @@ public class RowHistoryChatBindingImpl extends RowHistoryChatBinding {
             // The flag is set before requesting a rebind so the scheduled pass sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.drabelix.ai.BR.model);
         super.requestRebind();
     }
 
