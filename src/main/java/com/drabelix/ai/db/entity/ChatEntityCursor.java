@@ -67,7 +67,7 @@ public final class ChatEntityCursor extends Cursor<ChatEntity> {
     // Arguments are (property id, value) pairs: three strings, one unused pair, created, modified
     // and the boolean as 1 or 0, then unused zero pairs.
     long id = collect313311(cursor, entity.getId(),
-        3, __id1, question, __id2, answer, __id3, imagePath, 0, null,
+        PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id1, question, __id2, answer, __id3, imagePath, 0, null,
         __id6, __id6 != 0 ? createdConverter.convertToDatabaseValue(created) : 0, __id7, __id7 != 0 ? modifiedConverter.convertToDatabaseValue(modified) : 0,
         __ID_showDefaultMessages, entity.getShowDefaultMessages() ? 1 : 0,
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0);

@@ -67,7 +67,7 @@ public final class MessageEntityCursor extends Cursor<MessageEntity> {
     // chatId is a primitive and is always written, even as 0; the date ids are tested a second
     // time here with the same result as __id6 and __id7.
     long id = collect313311(cursor, entity.getId(),
-        3, __id1, message, __id2, role, __id3, status, 0, null,
+        PUT_FLAG_FIRST | PUT_FLAG_COMPLETE, __id1, message, __id2, role, __id3, status, 0, null,
         __ID_chatId, entity.getChatId(), __id6 != 0 ? __ID_created : 0, __id6 != 0 ? createdConverter.convertToDatabaseValue(created) : 0, __id7 != 0 ? __ID_modified : 0, __id7 != 0 ? modifiedConverter.convertToDatabaseValue(modified) : 0,
         0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
     // An entity id of 0 makes the store assign a new id, which is written back here.
