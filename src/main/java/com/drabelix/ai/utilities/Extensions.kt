@@ -239,7 +239,7 @@ fun getListHour(length: Int): List<String> {
 
 fun String.getLocalFileAudioSource(): MediaSource {
     val mediaItem: MediaItem = MediaItem.fromUri(this)
-    return DefaultMediaSourceFactory(Controller.getInstance() as Context).createMediaSource(mediaItem)
+    return DefaultMediaSourceFactory(Controller.getInstance()).createMediaSource(mediaItem)
 }
 
 fun View.getLocationOnScreen(): Point {

@@ -175,17 +175,16 @@ object Helper {
         val spannable = Spannable.Factory.getInstance().newSpannable(value)
         // Matching ignores case and splits only on single spaces, so punctuation attached to a
         // word prevents a match.
-        for (identifer in words) {
+        for (word in words) {
             for (v in values) {
-                if (identifer.equals(v, ignoreCase = true)) {
-                    list.add(identifer)
+                if (word.equals(v, ignoreCase = true)) {
+                    list.add(word)
                 }
             }
         }
 
         val str = SpannableString(value)
-        val lol = list.size
-        for (i in 0 until lol) {
+        for (i in 0 until list.size) {
             val substring = list[i]
             // Each entry is styled at its first index in the text, ignoring case as the match
             // did, so repeated words all land on the same first occurrence.
@@ -340,13 +339,13 @@ object Helper {
         }
     }
 
-    fun remove(arrayOf: Array<String>, indexOf: Int): Array<String> {
+    fun remove(array: Array<String>, index: Int): Array<String> {
         // Out-of-range positions return the same array instance; otherwise a new array is built.
-        if (indexOf < 0 || indexOf >= arrayOf.size) {
-            return arrayOf // Return original array if position is invalid
+        if (index < 0 || index >= array.size) {
+            return array // Return original array if position is invalid
         }
-        val list = arrayOf.toMutableList()
-        list.removeAt(indexOf)
+        val list = array.toMutableList()
+        list.removeAt(index)
         return list.toTypedArray()
     }
 

@@ -46,20 +46,20 @@ class SplashActivity : NavigationActivity() {
 
     private fun setExitAnimation() {
         splashScreen?.setOnExitAnimationListener { splashScreenView ->
-            val slideUp = ObjectAnimator.ofFloat(
+            val fadeOut = ObjectAnimator.ofFloat(
                 splashScreenView.view,
                 View.ALPHA,
                 1f,
                 0f
             )
-            slideUp.interpolator = AnticipateInterpolator()
-            slideUp.duration = 500L
+            fadeOut.interpolator = AnticipateInterpolator()
+            fadeOut.duration = 500L
 
             // The splash view is removed only after the fade from alpha 1 to 0 finishes, 500 ms
             // later.
-            slideUp.doOnEnd { splashScreenView.remove() }
+            fadeOut.doOnEnd { splashScreenView.remove() }
 
-            slideUp.start()
+            fadeOut.start()
         }
     }
 

@@ -115,9 +115,9 @@ class ChatActivity : NavigationActivity() {
         intent.let {
             if (it!=null){
                 // The chat type and the image path are set only when the extra is present.
-                val isCompletion = it.getStringExtra("CHAT_TYPE")
-                isCompletion?.let {
-                    viewModel.chatType  = isCompletion
+                val chatType = it.getStringExtra("CHAT_TYPE")
+                chatType?.let {
+                    viewModel.chatType  = chatType
                 }
             }
         }

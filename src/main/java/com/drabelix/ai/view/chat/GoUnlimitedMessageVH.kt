@@ -29,8 +29,8 @@ class GoUnlimitedMessageVH(
     private var index = 0
     private var text: String = ""
     private val mHandler = Handler(Looper.getMainLooper())
-    private val heightListener = View.OnLayoutChangeListener { view, left, top, right, bottom, i4, i5, i6, i7 ->
-        if (view.height != (i7 - i5)) {
+    private val heightListener = View.OnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+        if (view.height != (oldBottom - oldTop)) {
             callback(true)
         }
     }
